@@ -1,0 +1,7 @@
+package com.sollevik.dxzlqs.activity;
+
+/**
+ * 预约挂号：打开预约的 link
+ */
+public class BookingActivity extends WebViewActivity {
+}

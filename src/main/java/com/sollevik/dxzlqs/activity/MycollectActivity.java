@@ -1,0 +1,4 @@
+package com.sollevik.dxzlqs.activity;
+
+public class MycollectActivity extends BaseActivity {
+}

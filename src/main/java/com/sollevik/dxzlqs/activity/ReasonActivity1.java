@@ -1,0 +1,4 @@
+package com.sollevik.dxzlqs.activity;
+
+public class ReasonActivity1 extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.sollevik.dxzlqs.activity;
+
+public class VedioActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.sollevik.dxzlqs.bean;
+
+public class Categoryd {
+}
