@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
+import java.util.ArrayDeque;
+
 /**
- * 运行时权限：已有权限直接回调，否则申请，结果由 BaseActivity 转回这里
+ * 运行时权限：已有权限直接回调，否则申请，结果由 BaseActivity 转回这里。
+ * 系统一次只处理一个申请，后来的申请排队等前一个有结果
  */
 public class PermissionAdapter {
 
@@ -14,8 +17,14 @@ public class PermissionAdapter {
     private static final int REQUEST_STORAGE = 2;
 
     private static PermissionAdapter instance;
-    private Activity activity;
+    private final Activity activity;
     private final SparseArray<PermissionVerifyCallBack> callBacks = new SparseArray<>();
+    private final ArrayDeque<Runnable> waiting = new ArrayDeque<>();
+    private boolean asking;
+
+    private PermissionAdapter(Activity activity) {
+        this.activity = activity;
+    }
 
     public interface PermissionVerifyCallBack {
         void onPermissionGet();
@@ -24,10 +33,9 @@ public class PermissionAdapter {
     }
 
     public static PermissionAdapter getInstance(Activity activity) {
-        if (instance == null) {
-            instance = new PermissionAdapter();
+        if (instance == null || instance.activity != activity) {
+            instance = new PermissionAdapter(activity);
         }
-        instance.activity = activity;
         return instance;
     }
 
@@ -39,15 +47,31 @@ public class PermissionAdapter {
         request(REQUEST_STORAGE, callBack, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private void request(int requestCode, PermissionVerifyCallBack callBack, String... permissions) {
+    private void request(final int requestCode, PermissionVerifyCallBack callBack, final String... permissions) {
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 callBacks.put(requestCode, callBack);
-                activity.requestPermissions(permissions, requestCode);
+                waiting.add(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.requestPermissions(permissions, requestCode);
+                    }
+                });
+                if (!asking) {
+                    askNext();
+                }
                 return;
             }
         }
         callBack.onPermissionGet();
+    }
+
+    private void askNext() {
+        Runnable next = waiting.poll();
+        asking = next != null;
+        if (next != null) {
+            next.run();
+        }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -65,5 +89,6 @@ public class PermissionAdapter {
         } else {
             callBack.onPermissionLost();
         }
+        askNext();
     }
 }
