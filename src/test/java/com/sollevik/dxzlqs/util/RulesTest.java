@@ -25,5 +25,4 @@ public class RulesTest {
         assertEquals(0, StringUtil.toInt(null));
         assertTrue(StringUtil.isEmpty("  "));
     }
-
 }
