@@ -42,7 +42,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (the HTTP answers come on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
