@@ -38,7 +38,7 @@ public class GridviewHeadPic extends BaseActivity {
         gridView = new GridView(this);
         gridView.setNumColumns(3);
         setContentView(gridView);
-        asyncHttpClient.get(HttpConstants.headpic, new Handler() {
+        asyncHttpClient.get(HttpConstants.headpic, new ResultHandler() {
             @Override
             void onResult(ResponseData paser) {
                 final ArrayList<String> faces = paser.getResultvalue().getHeadpic();
@@ -64,7 +64,7 @@ public class GridviewHeadPic extends BaseActivity {
 
     protected void changeface(final String face) {
         final User user = MyApplication.getInstance().getLoginInfo();
-        asyncHttpClient.get(HttpConstants.changeface, HttpConstants.ChangeFace(user.getTelphone(), face), new Handler() {
+        asyncHttpClient.get(HttpConstants.changeface, HttpConstants.ChangeFace(user.getTelphone(), face), new ResultHandler() {
             @Override
             void onResult(ResponseData paser) {
                 user.setFace(face);
@@ -78,7 +78,7 @@ public class GridviewHeadPic extends BaseActivity {
     /**
      * 成功时回调 onResult，其余情况提示
      */
-    abstract class Handler extends AsyncHttpResponseHandler {
+    abstract class ResultHandler extends AsyncHttpResponseHandler {
         abstract void onResult(ResponseData paser);
 
         @Override
