@@ -19,8 +19,10 @@ public class PermissionAdapter {
     private static PermissionAdapter instance;
     private final Activity activity;
     private final SparseArray<PermissionVerifyCallBack> callBacks = new SparseArray<>();
+    /**
+     * 待申请的权限，队首是正在等结果的那个
+     */
     private final ArrayDeque<Runnable> waiting = new ArrayDeque<>();
-    private boolean asking;
 
     private PermissionAdapter(Activity activity) {
         this.activity = activity;
@@ -57,21 +59,13 @@ public class PermissionAdapter {
                         activity.requestPermissions(permissions, requestCode);
                     }
                 });
-                if (!asking) {
-                    askNext();
+                if (waiting.size() == 1) {
+                    waiting.peek().run();
                 }
                 return;
             }
         }
         callBack.onPermissionGet();
-    }
-
-    private void askNext() {
-        Runnable next = waiting.poll();
-        asking = next != null;
-        if (next != null) {
-            next.run();
-        }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -89,6 +83,9 @@ public class PermissionAdapter {
         } else {
             callBack.onPermissionLost();
         }
-        askNext();
+        waiting.poll();
+        if (!waiting.isEmpty()) {
+            waiting.peek().run();
+        }
     }
 }
