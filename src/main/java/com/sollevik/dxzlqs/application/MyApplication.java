@@ -9,12 +9,11 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.sollevik.dxzlqs.activity.HomeActivity;
 import com.sollevik.dxzlqs.bean.User;
+import com.sollevik.dxzlqs.jpush.ExampleUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -79,8 +78,7 @@ public class MyApplication extends Application {
     }
 
     public boolean isNetworkConnected() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ExampleUtil.isConnected(this);
     }
 
     /**

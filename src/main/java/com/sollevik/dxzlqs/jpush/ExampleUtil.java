@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.sollevik.dxzlqs.util.StringUtil;
+
 import java.util.regex.Pattern;
 
 public class ExampleUtil {
@@ -11,7 +13,7 @@ public class ExampleUtil {
     private static final Pattern TAG_ALIAS = Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$");
 
     public static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0;
+        return StringUtil.isEmpty(s);
     }
 
     /**
