@@ -53,13 +53,6 @@ public class AccountTest extends AppTestBase {
         return intent;
     }
 
-    private IntentForResult forResult(Class<?> screen) {
-        IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        assertEquals(1, started.requestCode);
-        return started;
-    }
-
     private static void waitToast(String text) {
         waitUntil(() -> text.equals(getTextOfLatestToast()));
     }
@@ -104,7 +97,7 @@ public class AccountTest extends AppTestBase {
             click(R.id.login_iv);
         }
         UIHelper.CustomView.findViewById(R.id.ortherbtnemil).performClick();
-        IntentForResult started = forResult(LoginActivity.class);
+        IntentForResult started = forResult(home, LoginActivity.class, 1);
         LoginActivity login = buildActivity(LoginActivity.class, started.intent).setup().get();
         View button = login.findViewById(R.id.login_btn);
         button.performClick();
@@ -154,7 +147,7 @@ public class AccountTest extends AppTestBase {
     public void avatarPickedFromTheFaces() {
         myCentre(true);
         click(R.id.user_head_img_presonal);
-        IntentForResult started = forResult(GridviewHeadPic.class);
+        IntentForResult started = forResult(home, GridviewHeadPic.class, 1);
         GridviewHeadPic pic = buildActivity(GridviewHeadPic.class, started.intent).setup().get();
         waitUntil(() -> pic.gridView.getAdapter() != null);
         assertEquals(3, pic.gridView.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.sollevik.dxzlqs.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
  * Starts the API stand-in once (HttpConstants reads its address when first loaded) and gives
@@ -61,6 +63,14 @@ public abstract class AppTestBase {
 
     protected static int children(HomeActivity home, int id) {
         return ((ViewGroup) home.findViewById(id)).getChildCount();
+    }
+
+    /** The screen that home started last for a result, checked for its screen and request code. */
+    protected static IntentForResult forResult(HomeActivity home, Class<?> screen, int requestCode) {
+        IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return started;
     }
 
     /** HomeActivity started as the launcher starts it, with its home screen loaded. */

@@ -39,7 +39,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
@@ -58,13 +57,6 @@ public class DeviceTest extends AppTestBase {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         return web.getStringExtra("link");
-    }
-
-    static Intent forResult2(HomeActivity home, Class<?> screen) {
-        IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(2, next.requestCode);
-        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
-        return next.intent;
     }
 
     // answers a one-permission prompt the way the system does
@@ -97,7 +89,7 @@ public class DeviceTest extends AppTestBase {
         answer(home, PERMISSION_GRANTED);
         waitUntil(() -> stored().size() == WORDS.size());
         home.findViewById(R.id.title_iv_center).performClick();
-        Intent search = forResult2(home, SearchThing.class);
+        Intent search = forResult(home, SearchThing.class, 2).intent;
         Activity searchThing = Robolectric.buildActivity(SearchThing.class, search).setup().get();
         ListView words = (ListView) shadowOf(searchThing).getContentView();
         for (int i = 0; i < WORDS.size(); i++) {
@@ -158,7 +150,7 @@ public class DeviceTest extends AppTestBase {
         ArrayList<View> found = new ArrayList<>();
         home.findViewById(R.id.category_recycler_view).findViewsWithText(found, "选择城市", View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
-        Intent pick = forResult2(home, CityListActivity.class);
+        Intent pick = forResult(home, CityListActivity.class, 2).intent;
         Activity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
         shadowOf((ListView) shadowOf(cities).getContentView()).clickFirstItemContainingText("河南");
         assertTrue(cities.isFinishing());
