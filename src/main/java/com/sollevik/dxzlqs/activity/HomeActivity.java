@@ -966,7 +966,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
         }
         if (requestCode == 2 && resultCode == 2) {
             getcityip(data.getStringExtra("city"));
-            getcityaddress(province);
+            getcityaddress(data.getStringExtra("city"));
         }
 
     }
@@ -1231,7 +1231,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
      */
     protected void ChangeUserpwd(String fpwd, String telphone, String pwd) {
         this.pwd = pwd;
-        asyncHttpClient.get(HttpConstants.ChangePassword,
+        asyncHttpClient.post(HttpConstants.ChangePassword,
                 HttpConstants.ChangePassword(fpwd, telphone, pwd),
                 new AsyncHttpResponseHandler() {
 
@@ -1341,7 +1341,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                 ResponseData paser = GsonUtil.fromJson(json, ResponseData.class);
                 if (paser.getResultcode().equals("200")) {
                     Category = paser.getResultvalue().getCategory();
-                    mAdapter = new MainAdapter(HomeActivity.this, Category.subList(0, 6));
+                    mAdapter = new MainAdapter(HomeActivity.this, Category.subList(0, Math.min(6, Category.size())));
                     mRecyclerView.setAdapter(mAdapter);
                     /**
                      * item 点击事件
@@ -1349,7 +1349,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                     mAdapter.setOnItemClickListener(new MainAdapter.MyItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            stytle(Category.subList(0, 6).get(position).getSort(), Category.subList(0, 6).get(position).getName(), "");
+                            stytle(Category.get(position).getSort(), Category.get(position).getName(), "");
                         }
                     });
                     /*
@@ -1603,6 +1603,9 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                 ResponseData paser = GsonUtil.fromJson(json, ResponseData.class);
                 if (paser.getResultcode().equals("200")) {
                     Categoryasp7 = paser.getResultvalue().getCategorya();
+                    if (Categoryasp7.isEmpty()) {
+                        return;
+                    }
                     ImageView imageView = (ImageView) findViewById(R.id.vedioimage_bg);
                     Glide.with(HomeActivity.this).load(Categoryasp7.get(0).getVideoimgurl()).into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -1701,6 +1704,9 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                 ResponseData paser = GsonUtil.fromJson(json, ResponseData.class);
                 if (paser.getResultcode().equals("200")) {
                     Categoryasp9 = paser.getResultvalue().getCategorya();
+                    if (Categoryasp9.isEmpty()) {
+                        return;
+                    }
                     ImageView vedio_iv = (ImageView) findViewById(R.id.vedio_iv);
                     ((TextView) HomeActivity.this.findViewById(R.id.main_gv_text2)).setText(Categoryasp9.get(0).getTitle());
                     ((TextView) HomeActivity.this.findViewById(R.id.main_gv_text3)).setText(Categoryasp9.get(0).getDescribe());

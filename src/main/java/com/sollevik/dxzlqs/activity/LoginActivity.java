@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     protected void login(String telphone, String pwd) {
-        asyncHttpClient.get(HttpConstants.login, HttpConstants.Login(telphone, pwd), new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(HttpConstants.login, HttpConstants.Login(telphone, pwd), new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
                 Toast.makeText(LoginActivity.this, "提交数据失败", Toast.LENGTH_SHORT).show();

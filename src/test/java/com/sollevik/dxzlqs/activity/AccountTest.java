@@ -112,6 +112,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertEquals(RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1", app.getLoginInfo().getId());
+        assertFalse(server.requests.toString().contains("pwd="));
 
         shadowOf(home).receiveResult(started.intent, RESULT_OK, null);
         assertEquals("小王", text(R.id.user_name_tv_presonal));
@@ -141,6 +142,7 @@ public class AccountTest extends AppTestBase {
         answerDialog("123456", "111111");
         waitToast("原密码错误");
         assertEquals("654321", user("pwd"));
+        assertFalse(server.requests.toString().contains("pwd=")); // never in a URL
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.sollevik.dxzlqs.R;
 
 import org.junit.Test;
@@ -191,6 +192,24 @@ public class HomeActivityTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("没有网络，请获取网络！", ShadowToast.getTextOfLatestToast());
         assertEquals("android.net.wifi.PICK_WIFI_NETWORK", shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void emptyVideoListsAndFewerThanSixCategoriesStillLoad() {
+        server.data.getAsJsonObject("articles").add("专家视频", new JsonArray());
+        server.data.getAsJsonObject("articles").add("治疗视频", new JsonArray());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> home.Categoryasp7 != null && home.Categoryasp9 != null);
+        assertFalse(home.findViewById(R.id.vedioimage_bg).hasOnClickListeners());
+
+        JsonArray category = server.data.getAsJsonArray("category");
+        while (category.size() > 3) {
+            category.remove(3);
+        }
+        HomeActivity few = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> children(few, R.id.category_recycler_view) == 2);
+        View third = ((ViewGroup) child(few, R.id.category_recycler_view, 1)).getChildAt(0);
+        assertEquals(Intent.ACTION_DIAL, click(few, third).getAction());
     }
 
     @Test
