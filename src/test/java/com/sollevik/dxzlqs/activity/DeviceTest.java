@@ -67,7 +67,7 @@ public class DeviceTest extends AppTestBase {
         shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, answer);
     }
 
-    @Test // J11
+    @Test
     public void hotWordsStoredOnlyWhenKeytimeChanges() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         app.setProperty("keytime", "20261201");
@@ -82,7 +82,7 @@ public class DeviceTest extends AppTestBase {
         assertEquals("20261202", app.getProperty("keytime"));
     }
 
-    @Test // J10
+    @Test
     public void searchListsHotWordsOnceStorageGranted() {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         HomeActivity home = startHome();
@@ -99,7 +99,7 @@ public class DeviceTest extends AppTestBase {
         shadowOf(home).receiveResult(search, Activity.RESULT_CANCELED, null); // back: request 2 like the city list
     }
 
-    @Test // J12
+    @Test
     public void locationUploadsDeviceAndPicksProvinceLinks() {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         HomeActivity home = startHome();
@@ -128,7 +128,7 @@ public class DeviceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test // J13
+    @Test
     public void refusedPermissionOffersSettingsOrClose() {
         HomeActivity home = startHome();
         Intent location = shadowOf(home).getNextStartedActivity();
@@ -143,7 +143,7 @@ public class DeviceTest extends AppTestBase {
         assertTrue(home.isFinishing());
     }
 
-    @Test // J14
+    @Test
     public void chosenCityGivesBannerItsLink() {
         HomeActivity home = startHome();
         assertEquals("http://localhost/about.html", webLink(home, R.id.home_activity_iv));
@@ -168,7 +168,7 @@ public class DeviceTest extends AppTestBase {
         return ShadowLog.getLogsForTag("Start").stream().map(l -> l.msg).reduce("", String::concat);
     }
 
-    @Test // J25 (flags are statics: cleared first)
+    @Test // flags are statics: cleared first
     public void pushMessageReachesHomeOnlyInFront() {
         ReflectionHelpers.setStaticField(JPushInterface.class, "initialized", false);
         ReflectionHelpers.setStaticField(JPushInterface.class, "resumed", false);
