@@ -18,6 +18,7 @@ import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -1134,14 +1135,14 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
             editTextAdd.setFocusable(true);
             editTextAdd.setSelectAllOnFocus(false);
             editTextAdd.setHint(content);
-            editTextAdd.setInputType(129);
+            editTextAdd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ll.addView(editTextAdd, para);
             editTextAdd1 = new EditText(this);
             editTextAdd1.setSingleLine(true);
             editTextAdd1.setFocusable(true);
             editTextAdd1.setSelectAllOnFocus(false);
             editTextAdd1.setHint("请输入新密码");
-            editTextAdd1.setInputType(144);
+            editTextAdd1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ll.addView(editTextAdd1, para);
             builderAdd.setView(ll);
 
@@ -1165,7 +1166,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (type.equals("修改昵称")) {
                 ChangeUsername(appContext.getLoginInfo().getTelphone() + "", editTextAdd.getText().toString());
             }
