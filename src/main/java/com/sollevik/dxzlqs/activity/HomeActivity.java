@@ -749,7 +749,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                     personcentershowlogin();
                 } else {
 
-                    knowledge();
+                    personcenter();
                 }
             }
         });
@@ -915,7 +915,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
     /**
      * 我的
      */
-    public void knowledge() {
+    public void personcenter() {
         home_center_type.setVisibility(View.GONE);
         title_tv_center.setText("个人中心");
         personcenter_activity.setVisibility(View.VISIBLE);
@@ -1299,7 +1299,7 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
                 }
                 break;
             case R.id.img_my_page:
-                knowledge();
+                personcenter();
                 break;
 
             default:
