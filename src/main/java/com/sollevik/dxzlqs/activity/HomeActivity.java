@@ -394,10 +394,10 @@ public class HomeActivity extends BaseActivity implements android.content.Dialog
     /**
      * 对获取到的省份信息进行处理，防止重复赋值
      */
-    private String getinformation(String chinio, String chino) {
-        String value = chinio;
-        if (chino != null && !chino.equals("")) {
-            value = chino;
+    private String getinformation(String current, String received) {
+        String value = current;
+        if (received != null && !received.equals("")) {
+            value = received;
         }
 
         return value;
